@@ -10,6 +10,7 @@ import com.service.ApplicationService.model.Category;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
@@ -35,8 +36,8 @@ public class CategoryComponent {
     }
 
     /**
-     * Returns null, not an empty list, when the payload's "value" array is empty; any I/O failure
-     * is rethrown unchecked.
+     * Returns an empty list when the payload's "value" array is empty; any I/O failure is rethrown
+     * unchecked.
      */
     public List<Category> getCategories(String url, final AuthConfiguration authConfiguration) {
 
@@ -59,7 +60,7 @@ public class CategoryComponent {
             // Only an empty "value" array short-circuits; a missing or non-array "value" falls
             // through to the text slicing below.
             if (jsonObject.has("value") && jsonObject.get("value").isJsonArray() && jsonObject.getAsJsonArray("value").isEmpty()) {
-                return null;
+                return Collections.emptyList();
             } else {
                 // Extraire le tableau JSON contenu dans la réponse
                 Optional<String> filteredResponse = Optional.of(responseBody)
@@ -78,7 +79,7 @@ public class CategoryComponent {
     }
 
     /**
-     * Same flow as getCategories, mapped to Attribut; an empty "value" array also yields null.
+     * Same flow as getCategories, mapped to Attribut; an empty "value" array also yields an empty list.
      */
     public List<Attribut> getAttributes(String url, final AuthConfiguration authConfiguration) {
 
@@ -95,7 +96,7 @@ public class CategoryComponent {
             String responseBody = EntityUtils.toString(response.getEntity());
             JsonObject jsonObject = JsonParser.parseString(responseBody).getAsJsonObject();
             if (jsonObject.has("value") && jsonObject.get("value").isJsonArray() && jsonObject.getAsJsonArray("value").isEmpty()) {
-                return null;
+                return Collections.emptyList();
             } else {
                 // Extraire le tableau JSON contenu dans la réponse
                 Optional<String> filteredResponse = Optional.of(responseBody)

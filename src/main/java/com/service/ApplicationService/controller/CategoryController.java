@@ -23,10 +23,6 @@ public class CategoryController {
     @Autowired
     CategoryService categoryService;
 
-    /**
-     * categories.size() throws NullPointerException when the service returns null, which the
-     * component does for an empty "value" array.
-     */
     @GetMapping("/category")
     public ResponseEntity<?> getCategories() {
         final List<Category> categories = categoryService.getCategoriesService();
@@ -34,9 +30,6 @@ public class CategoryController {
         return ResponseEntity.ok(categoryResponse);
     }
 
-    /**
-     * Same null exposure as /category: size() is called on the service result unchecked.
-     */
     @GetMapping("/attribut")
     public ResponseEntity<?> getAttributes() {
         final List<Attribut> attributes = categoryService.getAttributsService();

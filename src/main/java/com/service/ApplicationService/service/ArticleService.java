@@ -37,6 +37,8 @@ public class ArticleService {
     private String listItemVariant;
     @Value("${api.resource.list_attributs_variant}")
     private String listAttributsVariant;
+    @Value("${api.picture_url}")
+    private String pictureUrl;
 
     public final String DEFAULT = "default";
 
@@ -62,7 +64,7 @@ public class ArticleService {
         return ecomItemList.stream().map(item -> CompletableFuture.supplyAsync(() -> {
 
             Picture picture = dataExchange.getPicture(
-                    "http://bc.erp-host.example:14058/BC140_Test/api/beta/items("+item.getReferenceItem()+")/picture",
+                    pictureUrl + "items("+item.getReferenceItem()+")/picture",
                     authConfiguration);
 
             item.setPicture(picture);
@@ -166,7 +168,7 @@ public class ArticleService {
         // The picture is fetched after the variants, and ecomItem is dereferenced here, so a null
         // item from fetchItemByNum fails at this point.
         Picture picture = dataExchange.getPicture(
-                "http://bc.erp-host.example:14058/BC140_Test/api/beta/items("+ecomItem.getReferenceItem()+")/picture",
+                pictureUrl + "items("+ecomItem.getReferenceItem()+")/picture",
                 authConfiguration);
 
         ecomItem.setPicture(picture);
