@@ -79,7 +79,8 @@ public class CategoryComponent {
     }
 
     /**
-     * Same flow as getCategories, mapped to Attribut; an empty "value" array also yields an empty list.
+     * Same flow as getCategories, mapped to Attribut; an empty "value" array also yields an empty
+     * list.
      */
     public List<Attribut> getAttributes(String url, final AuthConfiguration authConfiguration) {
 
