@@ -128,13 +128,17 @@ class ApplicationServiceApplicationTests {
     }
 
     @Test
-    void articleByNumberDoublesAQuoteInTheFilter() throws Exception {
-        bodies.put("/odata/EcomItems?$filter=itemNo%20eq%20'O''1'", value("{\"itemNo\":\"O'1\",\"Id\":\"id-2\"}"));
+    void articleByNumberDoublesAQuoteAndEncodesTheFilter() throws Exception {
+        bodies.put("/odata/EcomItems?$filter=itemNo%20eq%20'O%27%271%262'", value("{\"itemNo\":\"O'1&2\",\"Id\":\"id-2\"}"));
         bodies.put("/api/items(id-2)/picture", "{\"id\":\"id-2\",\"contentType\":\"image/png\"}");
-        bodies.put("/odata/EcomItemVariants?$filter=Item_No%20eq%20'O''1'", value("{\"Item_No\":\"O'1\",\"Code\":\"75CL\"}"));
-        mockMvc.perform(get("/articles/{no}", "O'1")).andExpect(status().isOk())
-                .andExpect(jsonPath("$.no").value("O'1"))
+        bodies.put("/odata/EcomItemVariants?$filter=Item_No%20eq%20'O%27%271%262'",
+                value("{\"Item_No\":\"O'1&2\",\"Code\":\"75CL\"}"));
+        bodies.put("/odata/EcomVariantAttributes?$filter=Item_No%20eq%20'O%27%271%262'%20and%20Variant%20eq%20'75CL'",
+                value("{\"Type\":\"Color\",\"Description\":\"Red\"}"));
+        mockMvc.perform(get("/articles/{no}", "O'1&2")).andExpect(status().isOk())
+                .andExpect(jsonPath("$.no").value("O'1&2"))
                 .andExpect(jsonPath("$.picture.contentType").value("image/png"))
-                .andExpect(jsonPath("$.variants[0].code").value("75CL"));
+                .andExpect(jsonPath("$.variants[0].code").value("75CL"))
+                .andExpect(jsonPath("$.variants[0].listItemAttributes.Color[0]").value("Red"));
     }
 }

@@ -64,6 +64,7 @@ public class CategoryComponent {
             } else {
                 // Extraire le tableau JSON contenu dans la réponse
                 Optional<String> filteredResponse = Optional.of(responseBody)
+                        .filter(body -> body.contains("[{"))
                         .map(body -> body.substring(body.indexOf("[{")))
                         .map(body -> body.substring(0, body.lastIndexOf("}]") + 2));
 
@@ -101,6 +102,7 @@ public class CategoryComponent {
             } else {
                 // Extraire le tableau JSON contenu dans la réponse
                 Optional<String> filteredResponse = Optional.of(responseBody)
+                        .filter(body -> body.contains("[{"))
                         .map(body -> body.substring(body.indexOf("[{")))
                         .map(body -> body.substring(0, body.lastIndexOf("}]") + 2));
 

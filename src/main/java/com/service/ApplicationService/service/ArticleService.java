@@ -8,6 +8,8 @@ import com.service.ApplicationService.model.ItemAttribut;
 import com.service.ApplicationService.model.Picture;
 import com.service.ApplicationService.utils.HttpRequest;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -129,8 +131,10 @@ public class ArticleService {
      * default variant is created, so variants may be null or empty.
      */
     public EcomItem findArticleByNo(String noItem) {
-        // Single quotes are doubled so the value cannot break out of the OData string literal
-        String escapedNoItem = noItem == null ? null : noItem.replace("'", "''");
+        // Single quotes are doubled so the value cannot break out of the OData string literal, and the
+        // result is URL-encoded so characters such as "&" or "#" stay inside the filter
+        String escapedNoItem = noItem == null ? null
+                : URLEncoder.encode(noItem.replace("'", "''"), StandardCharsets.UTF_8);
 
         EcomItem ecomItem = dataExchange.fetchItemByNum(
                 baseUrl + listItem
@@ -147,7 +151,7 @@ public class ArticleService {
             List<EcomItemInvariant> updatedVariants = ecomItemInvariantList.stream().map(variant -> {
                 List<ItemAttribut> variantAttributesList = dataExchange.fetchVariantItemAttributes(
                         baseUrl + listAttributsVariant +
-                                "?$filter=Item_No%20eq%20'" + variant.getItem_No() + "'%20and%20Variant%20eq%20'"
+                                "?$filter=Item_No%20eq%20'" + escapedNoItem + "'%20and%20Variant%20eq%20'"
                                 + HttpRequest.encodeUrl(variant.getCode()) + "'",
                         authConfiguration);
 
